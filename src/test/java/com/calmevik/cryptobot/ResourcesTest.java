@@ -3,6 +3,8 @@ package com.calmevik.cryptobot;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 
 public class ResourcesTest {
@@ -17,10 +19,9 @@ public class ResourcesTest {
     for (Class<?> type : R.class.getClasses()) {
       String name = type.getSimpleName();
       for (Field f : type.getFields()) {
-        String entry = name.equals("style") ? f.getName().replace('_', '.') : f.getName();
-        String line = String.format("0x%08x %s:%s/%s:", f.getInt(null),
-            BuildConfig.APPLICATION_ID, name, entry);
-        assertTrue(line, table.contains(line));
+        String id = String.format("0x%08x %s:%s/", f.getInt(null), BuildConfig.APPLICATION_ID, name);
+        Matcher entry = Pattern.compile(Pattern.quote(id) + "(\\S+):").matcher(table);
+        assertTrue(id + f.getName(), entry.find() && entry.group(1).replace('.', '_').equals(f.getName()));
       }
     }
   }
